@@ -1,0 +1,159 @@
+package adapter;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wallpaper.WallpaperViewModel;
+
+import b.b.c.i_2;
+import b.m.b.p;
+import b.p.b0;
+import b.p.c0;
+import b.p.w;
+import b.p.y;
+import b.p.z;
+
+import c.b.a.h_2;
+
+import com.master.hiddenintruderselfie.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists captured pictures by path. selectionMode, selectedPaths and allSelected are shared with
+ * the click listeners that receive this adapter.
+ */
+public class PictureAdapter extends RecyclerView.d_2 {
+    public static String[] pathArray;
+    public Activity activity;
+    public i_2.a_2 dialogBuilder;
+    public boolean allSelected = false;
+    public ArrayList<String> selectedPaths = new ArrayList<>();
+    public boolean selectionMode = false;
+    public List<String> paths = new ArrayList<>();
+    public WallpaperViewModel viewModel;
+
+    /**
+     * The mark's visibility is the item's selection state (0 = VISIBLE, 8 = GONE), and
+     * selectedPaths is kept in step with it. The new count is then published as a string for the
+     * action mode title.
+     */
+    public static void toggleSelection(PictureAdapter adapter, PictureViewHolder holder) {
+        String path = adapter.paths.get(holder.e());
+        if (holder.selectedMark.getVisibility() == 8) {
+            holder.selectedMark.setVisibility(0);
+            adapter.selectedPaths.add(path);
+        } else {
+            holder.selectedMark.setVisibility(8);
+            adapter.selectedPaths.remove(path);
+        }
+        adapter.viewModel.statusMessage.h(String.valueOf(adapter.selectedPaths.size()));
+    }
+
+    @Override
+    public void d(RecyclerView.z holder, int position) {
+        PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
+        // The file name must be numeric milliseconds, because formatDate parses it for the title.
+        String path = String.valueOf(this.paths.get(position));
+        pictureViewHolder.titleView.setText(formatDate(path));
+        c.b.a.i_2 requestManager = c.b.a.b_2.d(pictureViewHolder.thumbnail.getContext());
+        new h_2<>(requestManager.k_2, requestManager, Drawable.class, requestManager.l).x(path).w(pictureViewHolder.thumbnail);
+        // pathArray is rebuilt from paths on every bind so the full view gets the current list.
+        // Being static, it holds whichever adapter bound last.
+        pathArray = new String[this.paths.size()];
+        for (int i = 0; i < this.paths.size(); i++) {
+            pathArray[i] = this.paths.get(i);
+        }
+        // The delete dialog uses the builder created by the most recent bind.
+        this.dialogBuilder = new i_2.a_2(this.activity);
+        pictureViewHolder.b_4.setOnClickListener(new PictureClickListener(this, pictureViewHolder, path, position));
+        pictureViewHolder.b_4.setOnLongClickListener(new PictureLongClickListener(this, pictureViewHolder));
+        // On rebind, the mark shows only when allSelected is set.
+        if (this.allSelected) {
+            pictureViewHolder.selectedMark.setVisibility(0);
+        } else {
+            pictureViewHolder.selectedMark.setVisibility(8);
+        }
+    }
+
+    @Override
+    public int a() {
+        return this.paths.size();
+    }
+
+    /**
+     * Takes the text between the last "/" and the last "." as epoch milliseconds, so "/x/1000.jpg"
+     * means 1000 ms. A name that is not numeric, or a path with no ".", throws. The date and time
+     * print on two lines.
+     */
+    public static String formatDate(String uri) {
+        return new SimpleDateFormat("dd MMM yyyy \nhh:mm:ss a").format(new Date(Long.parseLong(String.valueOf(uri.substring(uri.lastIndexOf("/") + 1, uri.lastIndexOf("."))))));
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.picture_item_layout, parent, false);
+        p hostActivity = (p) this.activity;
+        c0 store = hostActivity.j();
+        y factory = hostActivity.n();
+        String key = WallpaperViewModel.class.getCanonicalName();
+        if (key != null) {
+            // Reuses the view model kept in the activity's store, or creates and stores a new one
+            String viewModelId = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key;
+            w wallpaperViewModel = store.a.get(viewModelId);
+            if (WallpaperViewModel.class.isInstance(wallpaperViewModel)) {
+                if (factory instanceof b0) {
+                    ((b0) factory).b(wallpaperViewModel);
+                }
+            } else {
+                if (factory instanceof z) {
+                    wallpaperViewModel = ((z) factory).c(viewModelId, WallpaperViewModel.class);
+                } else {
+                    wallpaperViewModel = factory.a(WallpaperViewModel.class);
+                }
+                w oldViewModel = store.a.put(viewModelId, wallpaperViewModel);
+                if (oldViewModel != null) {
+                    oldViewModel.a();
+                }
+            }
+            this.viewModel = (WallpaperViewModel) wallpaperViewModel;
+            return new PictureViewHolder(view);
+        }
+        // getCanonicalName is null only for local or anonymous classes.
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+
+    public PictureAdapter(Activity activity, List<String> paths) {
+        this.activity = activity;
+        this.paths = paths;
+    }
+
+    public class PictureViewHolder extends RecyclerView.z {
+        public View itemView;
+        public CircleImageView thumbnail;
+        public ImageView selectedMark;
+        public TextView titleView;
+
+        public PictureViewHolder(View view) {
+            super(view);
+            this.itemView = view;
+            this.thumbnail = (CircleImageView) this.itemView.findViewById(R.id.image);
+            this.titleView = (TextView) this.itemView.findViewById(R.id.title);
+            this.selectedMark = (ImageView) this.itemView.findViewById(R.id.selected);
+        }
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.master.hiddenintruderselfie.activity.MainActivity;
+
+import java.util.List;
+
+/**
+ * Ignores every result and never calls continuePermissionRequest on the token, unlike
+ * StepPermissionListener. The activity argument is not stored.
+ */
+public class EmptyMultiPermissionListener implements MultiplePermissionsListener {
+
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+    }
+
+    public EmptyMultiPermissionListener(MainActivity activity) {
+    }
+
+    public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+    }
+}
