@@ -4,36 +4,36 @@ import android.os.Bundle;
 
 import app.ui.ImageFragment;
 
-import b.m.b.c0;
-import b.m.b.j0;
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * One ImageFragment per entry in ids. Each page gets its entry as the "id" argument, which
  * ImageFragment loads and sets as its tag.
  */
-public class ImagePagerAdapter extends j0 {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     public String[] ids;
 
 
     @Override
-    public m i(int position) {
+    public Fragment getItem(int position) {
         String id = ids[position];
-        m fragment = new ImageFragment();
+        Fragment fragment = new ImageFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
-        fragment.v0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return ids.length;
     }
 
-    public ImagePagerAdapter(c0 fm, String[] ids) {
+    public ImagePagerAdapter(FragmentManager fm, String[] ids) {
         super(fm);
         this.ids = ids;
     }

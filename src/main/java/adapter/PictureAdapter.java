@@ -1,7 +1,6 @@
 package adapter;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,15 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.WallpaperViewModel;
 
-import b.b.c.i_2;
-import b.m.b.p;
-import b.p.b0;
-import b.p.c0;
-import b.p.w;
-import b.p.y;
-import b.p.z;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import c.b.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.master.hiddenintruderselfie.R;
 
@@ -35,10 +32,10 @@ import java.util.List;
  * Lists captured pictures by path. selectionMode, selectedPaths and allSelected are shared with
  * the click listeners that receive this adapter.
  */
-public class PictureAdapter extends RecyclerView.d_2 {
+public class PictureAdapter extends RecyclerView.Adapter {
     public static String[] pathArray;
     public Activity activity;
-    public i_2.a_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public boolean allSelected = false;
     public ArrayList<String> selectedPaths = new ArrayList<>();
     public boolean selectionMode = false;
@@ -51,7 +48,7 @@ public class PictureAdapter extends RecyclerView.d_2 {
      * action mode title.
      */
     public static void toggleSelection(PictureAdapter adapter, PictureViewHolder holder) {
-        String path = adapter.paths.get(holder.e());
+        String path = adapter.paths.get(holder.getAdapterPosition());
         if (holder.selectedMark.getVisibility() == 8) {
             holder.selectedMark.setVisibility(0);
             adapter.selectedPaths.add(path);
@@ -59,17 +56,17 @@ public class PictureAdapter extends RecyclerView.d_2 {
             holder.selectedMark.setVisibility(8);
             adapter.selectedPaths.remove(path);
         }
-        adapter.viewModel.statusMessage.h(String.valueOf(adapter.selectedPaths.size()));
+        adapter.viewModel.statusMessage.setValue(String.valueOf(adapter.selectedPaths.size()));
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
         // The file name must be numeric milliseconds, because formatDate parses it for the title.
         String path = String.valueOf(this.paths.get(position));
         pictureViewHolder.titleView.setText(formatDate(path));
-        c.b.a.i_2 requestManager = c.b.a.b_2.d(pictureViewHolder.thumbnail.getContext());
-        new h_2<>(requestManager.k_2, requestManager, Drawable.class, requestManager.l).x(path).w(pictureViewHolder.thumbnail);
+        RequestManager requestManager = Glide.with(pictureViewHolder.thumbnail.getContext());
+        requestManager.load(path).into(pictureViewHolder.thumbnail);
         // pathArray is rebuilt from paths on every bind so the full view gets the current list.
         // Being static, it holds whichever adapter bound last.
         pathArray = new String[this.paths.size()];
@@ -77,9 +74,9 @@ public class PictureAdapter extends RecyclerView.d_2 {
             pathArray[i] = this.paths.get(i);
         }
         // The delete dialog uses the builder created by the most recent bind.
-        this.dialogBuilder = new i_2.a_2(this.activity);
-        pictureViewHolder.b_4.setOnClickListener(new PictureClickListener(this, pictureViewHolder, path, position));
-        pictureViewHolder.b_4.setOnLongClickListener(new PictureLongClickListener(this, pictureViewHolder));
+        this.dialogBuilder = new AlertDialog.Builder(this.activity);
+        pictureViewHolder.itemView.setOnClickListener(new PictureClickListener(this, pictureViewHolder, path, position));
+        pictureViewHolder.itemView.setOnLongClickListener(new PictureLongClickListener(this, pictureViewHolder));
         // On rebind, the mark shows only when allSelected is set.
         if (this.allSelected) {
             pictureViewHolder.selectedMark.setVisibility(0);
@@ -89,7 +86,7 @@ public class PictureAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.paths.size();
     }
 
@@ -103,32 +100,15 @@ public class PictureAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.picture_item_layout, parent, false);
-        p hostActivity = (p) this.activity;
-        c0 store = hostActivity.j();
-        y factory = hostActivity.n();
+        FragmentActivity hostActivity = (FragmentActivity) this.activity;
+        ViewModelStore store = hostActivity.getViewModelStore();
+        ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
         String key = WallpaperViewModel.class.getCanonicalName();
         if (key != null) {
             // Reuses the view model kept in the activity's store, or creates and stores a new one
-            String viewModelId = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + key;
-            w wallpaperViewModel = store.a.get(viewModelId);
-            if (WallpaperViewModel.class.isInstance(wallpaperViewModel)) {
-                if (factory instanceof b0) {
-                    ((b0) factory).b(wallpaperViewModel);
-                }
-            } else {
-                if (factory instanceof z) {
-                    wallpaperViewModel = ((z) factory).c(viewModelId, WallpaperViewModel.class);
-                } else {
-                    wallpaperViewModel = factory.a(WallpaperViewModel.class);
-                }
-                w oldViewModel = store.a.put(viewModelId, wallpaperViewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.a();
-                }
-            }
-            this.viewModel = (WallpaperViewModel) wallpaperViewModel;
+            this.viewModel = new ViewModelProvider(store, factory).get(WallpaperViewModel.class);
             return new PictureViewHolder(view);
         }
         // getCanonicalName is null only for local or anonymous classes.
@@ -140,7 +120,7 @@ public class PictureAdapter extends RecyclerView.d_2 {
         this.paths = paths;
     }
 
-    public class PictureViewHolder extends RecyclerView.z {
+    public class PictureViewHolder extends RecyclerView.ViewHolder {
         public View itemView;
         public CircleImageView thumbnail;
         public ImageView selectedMark;

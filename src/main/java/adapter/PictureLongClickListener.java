@@ -7,14 +7,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import app.wallpaper.WallpaperViewModel;
-
-import b.b.c.i_2;
-import b.b.c.l;
-import b.p.j;
-import b.p.p;
 
 import com.master.hiddenintruderselfie.R;
 
@@ -32,11 +31,11 @@ public class PictureLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         PictureAdapter adapter2 = this.adapter;
         if (!adapter2.selectionMode) {
-            // Action mode callbacks: a turns selection on, b resets it, c handles menu items, d
-            // inflates the menu. The view's context must be an l.
-            b.b.h.a_2.a_3 callback = new b.b.h.a_2.a_3() {
+            // Action mode callbacks: prepare turns selection on, destroy resets it, item clicks
+            // handle the menu, create inflates it. The view's context must be an AppCompatActivity.
+            ActionMode.Callback callback = new ActionMode.Callback() {
                 @Override
-                public boolean a(b.b.h.a_2 mode, Menu menu) {
+                public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
                     PictureAdapter adapter = PictureLongClickListener.this.adapter;
                     // selectionMode is set before the toggle, so later taps on any item toggle it
                     // instead of opening the full view.
@@ -44,32 +43,32 @@ public class PictureLongClickListener implements View.OnLongClickListener {
                     PictureAdapter.toggleSelection(adapter, PictureLongClickListener.this.holder);
                     WallpaperViewModel viewModel = PictureLongClickListener.this.adapter.viewModel;
                     // Shows the selected count in the action mode title
-                    p observer = new p() {
+                    Observer observer = new Observer() {
                         @Override
-                        public void a(Object obj) {
-                            mode.o(String.format("%s Selected", (String) obj));
+                        public void onChanged(Object obj) {
+                            mode.setTitle(String.format("%s Selected", (String) obj));
                         }
                     };
                     PictureAdapter adapter2 = PictureLongClickListener.this.adapter;
                     // The title follows the count that toggleSelection and select-all publish as a
                     // string.
-                    viewModel.statusMessage.d((j) adapter2.activity, observer);
+                    viewModel.statusMessage.observe((LifecycleOwner) adapter2.activity, observer);
                     return true;
                 }
 
                 @Override
-                public void b(b.b.h.a_2 mode) {
+                public void onDestroyActionMode(ActionMode mode) {
                     PictureAdapter adapter = PictureLongClickListener.this.adapter;
                     // Leaving the mode resets all selection state. onBind hides each mark again
                     // because allSelected is false.
                     adapter.selectionMode = false;
                     adapter.allSelected = false;
                     adapter.selectedPaths.clear();
-                    PictureLongClickListener.this.adapter.a.b();
+                    PictureLongClickListener.this.adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public boolean c(b.b.h.a_2 mode, MenuItem item) {
+                public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
                     int id = item.getItemId();
                     if (id == R.id.selectAll) {
                         // Select-all acts as a toggle: if every path is already selected it clears
@@ -87,20 +86,19 @@ public class PictureLongClickListener implements View.OnLongClickListener {
                         }
                         // Publishes the count as a string, so 12 selected items show "12 Selected"
                         // in the title.
-                        PictureLongClickListener.this.adapter.viewModel.statusMessage.h(String.valueOf(PictureLongClickListener.this.adapter.selectedPaths.size()));
-                        PictureLongClickListener.this.adapter.a.b();
+                        PictureLongClickListener.this.adapter.viewModel.statusMessage.setValue(String.valueOf(PictureLongClickListener.this.adapter.selectedPaths.size()));
+                        PictureLongClickListener.this.adapter.notifyDataSetChanged();
                     } else if (id == R.id.delete) {
-                        i_2.a_2 builder = PictureLongClickListener.this.adapter.dialogBuilder;
-                        AlertController.b_2 params = builder.a;
-                        params.f = "Do you want to delete selfie ?";
-                        params.d = "Delete";
-                        params.k = false;
+                        AlertDialog.Builder builder = PictureLongClickListener.this.adapter.dialogBuilder;
+                        builder.setMessage("Do you want to delete selfie ?");
+                        builder.setTitle("Delete");
+                        builder.setCancelable(false);
                         DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
                                 // Every selected path is removed from paths, whether or not its
                                 // file existed or was deleted. A toast appears only for each file
-                                // actually deleted. selectedPaths is cleared only in b, so it
+                                // actually deleted. selectedPaths is cleared only in onDestroyActionMode, so it
                                 // stays intact for the whole loop.
                                 for (String path : PictureLongClickListener.this.adapter.selectedPaths) {
                                     // A plain path parses to itself. Only the URI's path part is
@@ -114,31 +112,29 @@ public class PictureLongClickListener implements View.OnLongClickListener {
                                     }
                                     PictureLongClickListener.this.adapter.paths.remove(path);
                                 }
-                                mode.c();
+                                mode.finish();
                             }
                         };
-                        params.g = "Yes";
-                        params.h = positiveListener;
+                        builder.setPositiveButton("Yes", positiveListener);
                         DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         };
-                        params.i = "No";
-                        params.j = negativeListener;
-                        builder.a().show();
+                        builder.setNegativeButton("No", negativeListener);
+                        builder.create().show();
                     }
                     return true;
                 }
 
                 @Override
-                public boolean d(b.b.h.a_2 mode, Menu menu) {
-                    mode.f().inflate(R.menu.menu_main, menu);
+                public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                    mode.getMenuInflater().inflate(R.menu.menu_main, menu);
                     return true;
                 }
             };
-            ((l) view.getContext()).t().B(callback);
+            ((AppCompatActivity) view.getContext()).startSupportActionMode(callback);
             return true;
         }
         // With selection mode on, a long press toggles this item the same way a tap does.

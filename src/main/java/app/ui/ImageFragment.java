@@ -1,33 +1,31 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.m.b.m;
+import androidx.fragment.app.Fragment;
 
-import c.b.a.b_2;
-import c.b.a.h_2;
-import c.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.master.hiddenintruderselfie.R;
 
 import java.util.Objects;
 
-public class ImageFragment extends m {
+public class ImageFragment extends Fragment {
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_img, container, false);
         ImageView imageView = root.findViewById(R.id.myZoomageView);
-        i_2 with = b_2.d(n());
-        String string = q.getString("id");
+        RequestManager with = Glide.with(getContext());
+        String string = getArguments().getString("id");
         Objects.requireNonNull(with);
-        new h_2<>(with.k_2, with, Drawable.class, with.l).x(string).w(imageView);
-        root.setTag(q.getString("id"));
+        with.load(string).into(imageView);
+        root.setTag(getArguments().getString("id"));
         return root;
     }
 }

@@ -14,12 +14,12 @@ public class OpenSettingsAction extends c_2 {
     public final MainActivity activity;
 
     /**
-     * Hands a newly built e_2 value to the activity's adManager first, then opens SettingsActivity
+     * Hands a newly built e_2 value to the activity's interstitial first, then opens SettingsActivity
      * from MainActivity.
      */
     @Override
     public void a() {
-        l adManager = this.activity.adManager;
+        l adManager = this.activity.interstitialAd;
         adManager.a.b(new e_2.a_2().a().a);
         this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
     }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,6 +35,7 @@ import com.karumi.dexter.Dexter;
 import com.master.hiddenintruderselfie.R;
 import adapter.PictureAdapter;
 import app.ui.EmptyMultiPermissionListener;
+import app.ui.OpenSettingsAction;
 import app.prefs.PrefLoader;
 import com.master.hiddenintruderselfie.receiver.LiveService;
 import com.master.hiddenintruderselfie.util.AppUtils;
@@ -111,6 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_full_screen));
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
+        this.interstitialAd.setAdListener(new OpenSettingsAction(this));
         this.recyclerView = (RecyclerView) findViewById(R.id.gridview);
         this.tvNoRecords = (TextView) findViewById(R.id.tvNoRecords);
         this.tvNoRecords.setTypeface(Typeface.createFromAsset(getAssets(), "Ironicknf.otf"));
@@ -190,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             this.recyclerView.setAdapter(this.pictureAdapter);
             // A visibility of 8 is View.GONE and 0 is View.VISIBLE. The empty-state text replaces
             // the grid when there are no pictures.
-            if (((PictureAdapter) this.recyclerView.getAdapter()).pictures.size() == 0) {
+            if (((PictureAdapter) this.recyclerView.getAdapter()).paths.size() == 0) {
                 this.recyclerView.setVisibility(8);
                 this.tvNoRecords.setVisibility(0);
             } else {
@@ -205,6 +208,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (adView != null) {
             adView.resume();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        return true;
+    }
+
+    /** Settings shows the interstitial when it is loaded, which opens Settings as it closes. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.settings) {
+            if (this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
+            } else {
+                startActivity(new Intent(this, SettingsActivity.class));
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.f_2;
 import c.c.b.b.a.h_2;
@@ -41,6 +41,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.master.hiddenintruderselfie.R;
+import com.master.hiddenintruderselfie.util.AppUtils;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ import pl.polak.clicknumberpicker.ClickNumberPickerView;
  * switches) and read back with loadInt under the same key, so a key string must match across every
  * load and save.
  */
-public class SettingsActivity extends l {
+public class SettingsActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     public FrameLayout adContainer;
@@ -139,12 +140,12 @@ public class SettingsActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = findViewById(R.id.toolbarS);
-        y(toolbar);
+        setSupportActionBar(toolbar);
 
 
-        u().m(true);
-        u().n(true);
-        u().r("Settings");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Settings");
 
         toolbar.setNavigationOnClickListener(
                 new View.OnClickListener() {
@@ -208,9 +209,9 @@ public class SettingsActivity extends l {
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 View bg = dialog.findViewById(R.id.bg);
-                // The dialog width is 85% of c.c.b.c.a_2.b_4. For example, 1080 gives 918. It is
+                // The dialog width is 85% of AppUtils.screenWidth. For example, 1080 gives 918. It is
                 // set after show(), once the content view exists.
-                bg.getLayoutParams().width = (int) (c.c.b.c.a_2.b_4*0.85);
+                bg.getLayoutParams().width = (int) (AppUtils.screenWidth*0.85);
                 final RadioButton always = (RadioButton)dialog.findViewById(R.id.always);
                 final RadioButton fail = (RadioButton)dialog.findViewById(R.id.fail);
                 // Only a stored 1 selects "always". Any other value selects "fail".
@@ -507,7 +508,7 @@ public class SettingsActivity extends l {
         picker.setValue(PrefLoader.loadInt(KEY, this));
 
         View bg = dialog.findViewById(R.id.bg);
-        bg.getLayoutParams().width = (int) (c.c.b.c.a_2.b_4*0.85);
+        bg.getLayoutParams().width = (int) (AppUtils.screenWidth*0.85);
 
         dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -544,7 +545,7 @@ public class SettingsActivity extends l {
         picker.setPickerValue(PrefLoader.loadInt(KEY, this));
 
         View bg = dialog.findViewById(R.id.bg);
-        bg.getLayoutParams().width = (int) (c.c.b.c.a_2.b_4*0.85);
+        bg.getLayoutParams().width = (int) (AppUtils.screenWidth*0.85);
 
         dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override

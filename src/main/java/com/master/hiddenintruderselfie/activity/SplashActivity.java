@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.f.a.a0;
@@ -24,7 +24,7 @@ import com.master.hiddenintruderselfie.R;
  * Splash screen. It starts ads initialization, loads an interstitial, and after 4 seconds either
  * shows the interstitial or opens MainActivity.
  */
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
     public c.c.b.b.a.l interstitialAd;
     @Override
