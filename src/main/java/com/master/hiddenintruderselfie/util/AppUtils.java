@@ -128,7 +128,7 @@ public class AppUtils {
                 }
             }
         } catch (IOException e) {
-            Log.e("AppUtils", "picture not saved", e);
+            Log.e("AppUtils", "picture or its gallery copy not written", e);
         }
         int maxPictures = PrefLoader.loadInt("maxPictures", context);
         List<String> pictures = getPictures(context);

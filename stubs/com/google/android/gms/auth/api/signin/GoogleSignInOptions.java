@@ -7,6 +7,7 @@ import android.accounts.Account;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public class GoogleSignInOptions {
     public static final Scope l_2 = new Scope("openid");
     public static final Scope m = new Scope("https://www.googleapis.com/auth/games_lite");
     public static final Scope n = new Scope("https://www.googleapis.com/auth/games");
-    public static final GoogleSignInOptions o = new GoogleSignInOptions(3, new ArrayList<>(java.util.Arrays.asList(l_2, new Scope("profile"))),
+    public static final GoogleSignInOptions o = new GoogleSignInOptions(3, new ArrayList<>(Arrays.asList(l_2, new Scope("profile"))),
             null, false, false, false, null, null, new HashMap<>(), null);
 
     public final ArrayList<Scope> r;
