@@ -77,8 +77,8 @@ public class PictureAdapter extends RecyclerView.Adapter {
         this.dialogBuilder = new AlertDialog.Builder(this.activity);
         pictureViewHolder.itemView.setOnClickListener(new PictureClickListener(this, pictureViewHolder, path, position));
         pictureViewHolder.itemView.setOnLongClickListener(new PictureLongClickListener(this, pictureViewHolder));
-        // On rebind, the mark shows only when allSelected is set.
-        if (this.allSelected) {
+        // On rebind, the mark shows only when the path is selected.
+        if (this.selectedPaths.contains(path)) {
             pictureViewHolder.selectedMark.setVisibility(0);
         } else {
             pictureViewHolder.selectedMark.setVisibility(8);

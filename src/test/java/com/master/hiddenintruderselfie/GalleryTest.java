@@ -148,6 +148,9 @@ public class GalleryTest {
         item(main, 0).performLongClick();
         assertEquals("1 Selected", title(main));
         assertEquals(View.VISIBLE, item(main, 0).findViewById(R.id.selected).getVisibility());
+        // A rebind, as when the item scrolls back, keeps the mark of a path that is selected
+        adapter.notifyItemChanged(0);
+        assertEquals(View.VISIBLE, item(main, 0).findViewById(R.id.selected).getVisibility());
         item(main, 1).performClick();
         assertEquals("2 Selected", title(main));
         item(main, 1).performClick();
@@ -156,6 +159,12 @@ public class GalleryTest {
         actionMode(main).getMenu().performIdentifierAction(R.id.selectAll, 0);
         assertEquals("3 Selected", title(main));
         assertEquals(adapter.paths, adapter.selectedPaths);
+        item(main, 0).performClick();
+        assertEquals("2 Selected", title(main));
+        adapter.notifyDataSetChanged();
+        assertEquals(View.GONE, item(main, 0).findViewById(R.id.selected).getVisibility());
+        item(main, 0).performClick();
+        assertEquals("3 Selected", title(main));
         actionMode(main).getMenu().performIdentifierAction(R.id.selectAll, 0);
         assertEquals("0 Selected", title(main));
 
