@@ -9,12 +9,13 @@ import com.master.hiddenintruderselfie.activity.MainActivity;
 import java.util.List;
 
 /**
- * Ignores every result and never calls continuePermissionRequest on the token, unlike
- * StepPermissionListener. The activity argument is not stored.
+ * Lets the request go on without showing any rationale, like StepPermissionListener, and ignores
+ * every result. The activity argument is not stored.
  */
 public class EmptyMultiPermissionListener implements MultiplePermissionsListener {
 
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+        permissionToken.continuePermissionRequest();
     }
 
     public EmptyMultiPermissionListener(MainActivity activity) {

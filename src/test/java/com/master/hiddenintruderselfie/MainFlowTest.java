@@ -2,6 +2,7 @@ package com.master.hiddenintruderselfie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,10 +117,15 @@ public class MainFlowTest {
     }
 
     @Test
-    public void missingPermissionsAreAskedThroughDexter() {
+    public void missingPermissionsAreAskedThroughDexterEvenAfterADenial() {
         welcomed(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(DexterActivity.class.getName(), nextStarted());
+
+        // Denied once before: Dexter asks for the rationale first, then the system is asked
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class).setup().get();
+        assertNotNull(shadowOf(dexter).getLastRequestedPermission());
     }
 
     @Test
