@@ -59,8 +59,9 @@ public class PictureLongClickListener implements View.OnLongClickListener {
                 @Override
                 public void onDestroyActionMode(ActionMode mode) {
                     PictureAdapter adapter = PictureLongClickListener.this.adapter;
-                    // Leaving the mode resets all selection state. onBind hides each mark again
-                    // because allSelected is false.
+                    // Leaving the mode resets all selection state and drops the title observers.
+                    // onBind hides each mark again because selectedPaths is empty.
+                    adapter.viewModel.statusMessage.removeObservers((LifecycleOwner) adapter.activity);
                     adapter.selectionMode = false;
                     adapter.allSelected = false;
                     adapter.selectedPaths.clear();

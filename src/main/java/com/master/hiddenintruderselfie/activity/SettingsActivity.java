@@ -119,12 +119,14 @@ public class SettingsActivity extends AppCompatActivity {
                                 driveAccountText.setText(getString(R.string.drive_account_used, account));
                             }
                         });
-                // A failure is only logged. The switch stays on and the stored account is not
-                // changed.
+                // A failure is logged and, as for a refusal, the switch is turned off. The stored
+                // account is not changed here.
                 task.b(executor, new d_2() {
                     @Override
                     public void d(Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(SettingsActivity.this, R.string.drive_access_denied, Toast.LENGTH_SHORT).show();
+                        driveCheckbox.setChecked(false);
                     }
                 });
 

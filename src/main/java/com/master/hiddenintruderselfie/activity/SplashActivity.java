@@ -27,6 +27,7 @@ import com.master.hiddenintruderselfie.R;
 public class SplashActivity extends AppCompatActivity {
 
     public c.c.b.b.a.l interstitialAd;
+    public Handler handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
         });
         // The Handler is bound to the main thread's looper. An interstitial that is not loaded
         // within 4000 ms is skipped and MainActivity opens directly.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -111,6 +112,13 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 4000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A destroyed splash no longer shows the ad or opens MainActivity
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
