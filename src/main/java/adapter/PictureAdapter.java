@@ -14,10 +14,8 @@ import app.wallpaper.WallpaperViewModel;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import com.master.hiddenintruderselfie.R;
 
@@ -63,10 +61,9 @@ public class PictureAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
         // The file name must be numeric milliseconds, because formatDate parses it for the title.
-        String path = String.valueOf(this.paths.get(position));
+        String path = this.paths.get(position);
         pictureViewHolder.titleView.setText(formatDate(path));
-        RequestManager requestManager = Glide.with(pictureViewHolder.thumbnail.getContext());
-        requestManager.load(path).into(pictureViewHolder.thumbnail);
+        Glide.with(pictureViewHolder.thumbnail.getContext()).load(path).into(pictureViewHolder.thumbnail);
         // pathArray is rebuilt from paths on every bind so the full view gets the current list.
         // Being static, it holds whichever adapter bound last.
         pathArray = new String[this.paths.size()];
@@ -96,19 +93,16 @@ public class PictureAdapter extends RecyclerView.Adapter {
      * print on two lines.
      */
     public static String formatDate(String uri) {
-        return new SimpleDateFormat("dd MMM yyyy \nhh:mm:ss a").format(new Date(Long.parseLong(String.valueOf(uri.substring(uri.lastIndexOf("/") + 1, uri.lastIndexOf("."))))));
+        return new SimpleDateFormat("dd MMM yyyy \nhh:mm:ss a").format(new Date(Long.parseLong(uri.substring(uri.lastIndexOf("/") + 1, uri.lastIndexOf(".")))));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.picture_item_layout, parent, false);
-        FragmentActivity hostActivity = (FragmentActivity) this.activity;
-        ViewModelStore store = hostActivity.getViewModelStore();
-        ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
         String key = WallpaperViewModel.class.getCanonicalName();
         if (key != null) {
             // Reuses the view model kept in the activity's store, or creates and stores a new one
-            this.viewModel = new ViewModelProvider(store, factory).get(WallpaperViewModel.class);
+            this.viewModel = new ViewModelProvider((FragmentActivity) this.activity).get(WallpaperViewModel.class);
             return new PictureViewHolder(view);
         }
         // getCanonicalName is null only for local or anonymous classes.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.master.hiddenintruderselfie.activity.ImageFullViewActivity;
-import com.master.hiddenintruderselfie.activity.MainActivity;
 
 public class PictureClickListener implements View.OnClickListener {
     public final PictureAdapter adapter;
@@ -24,12 +23,10 @@ public class PictureClickListener implements View.OnClickListener {
      * path, the formatted date of this one, and its position as "id".
      */
     public void onClick(View view) {
-        PictureAdapter adapter = this.adapter;
-        if (adapter.selectionMode) {
-            PictureAdapter.toggleSelection(adapter, this.holder);
+        if (this.adapter.selectionMode) {
+            PictureAdapter.toggleSelection(this.adapter, this.holder);
             return;
         }
-        MainActivity mainActivity = MainActivity.instance;
         Intent intent = new Intent(view.getContext(), ImageFullViewActivity.class);
         // pathArray is the static copy that the adapter rebuilds on every bind.
         intent.putExtra("string-array", PictureAdapter.pathArray);

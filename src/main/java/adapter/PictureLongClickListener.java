@@ -29,8 +29,7 @@ public class PictureLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        PictureAdapter adapter2 = this.adapter;
-        if (!adapter2.selectionMode) {
+        if (!this.adapter.selectionMode) {
             // Action mode callbacks: prepare turns selection on, destroy resets it, item clicks
             // handle the menu, create inflates it. The view's context must be an AppCompatActivity.
             ActionMode.Callback callback = new ActionMode.Callback() {
@@ -49,10 +48,9 @@ public class PictureLongClickListener implements View.OnLongClickListener {
                             mode.setTitle(String.format("%s Selected", (String) obj));
                         }
                     };
-                    PictureAdapter adapter2 = PictureLongClickListener.this.adapter;
                     // The title follows the count that toggleSelection and select-all publish as a
                     // string.
-                    viewModel.statusMessage.observe((LifecycleOwner) adapter2.activity, observer);
+                    viewModel.statusMessage.observe((LifecycleOwner) adapter.activity, observer);
                     return true;
                 }
 
@@ -139,7 +137,7 @@ public class PictureLongClickListener implements View.OnLongClickListener {
             return true;
         }
         // With selection mode on, a long press toggles this item the same way a tap does.
-        PictureAdapter.toggleSelection(adapter2, this.holder);
+        PictureAdapter.toggleSelection(this.adapter, this.holder);
         return true;
     }
 

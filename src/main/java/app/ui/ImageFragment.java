@@ -9,11 +9,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import com.master.hiddenintruderselfie.R;
-
-import java.util.Objects;
 
 public class ImageFragment extends Fragment {
 
@@ -21,10 +18,7 @@ public class ImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_img, container, false);
         ImageView imageView = root.findViewById(R.id.myZoomageView);
-        RequestManager with = Glide.with(getContext());
-        String string = getArguments().getString("id");
-        Objects.requireNonNull(with);
-        with.load(string).into(imageView);
+        Glide.with(getContext()).load(getArguments().getString("id")).into(imageView);
         root.setTag(getArguments().getString("id"));
         return root;
     }

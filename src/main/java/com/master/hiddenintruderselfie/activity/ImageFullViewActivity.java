@@ -19,7 +19,7 @@ public class ImageFullViewActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_full_view);
         ((TextView) findViewById(R.id.date)).setText(getIntent().getStringExtra("dateT"));
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager(), getIntent().getStringArrayExtra("string-array")));
         pager.setCurrentItem(getIntent().getIntExtra("id", 0));
     }
