@@ -41,17 +41,17 @@ public class PictureAdapter extends RecyclerView.Adapter {
     public WallpaperViewModel viewModel;
 
     /**
-     * The mark's visibility is the item's selection state (0 = VISIBLE, 8 = GONE), and
+     * The mark's visibility is the item's selection state (VISIBLE or GONE), and
      * selectedPaths is kept in step with it. The new count is then published as a string for the
      * action mode title.
      */
     public static void toggleSelection(PictureAdapter adapter, PictureViewHolder holder) {
         String path = adapter.paths.get(holder.getAdapterPosition());
-        if (holder.selectedMark.getVisibility() == 8) {
-            holder.selectedMark.setVisibility(0);
+        if (holder.selectedMark.getVisibility() == View.GONE) {
+            holder.selectedMark.setVisibility(View.VISIBLE);
             adapter.selectedPaths.add(path);
         } else {
-            holder.selectedMark.setVisibility(8);
+            holder.selectedMark.setVisibility(View.GONE);
             adapter.selectedPaths.remove(path);
         }
         adapter.viewModel.statusMessage.setValue(String.valueOf(adapter.selectedPaths.size()));
@@ -76,9 +76,9 @@ public class PictureAdapter extends RecyclerView.Adapter {
         pictureViewHolder.itemView.setOnLongClickListener(new PictureLongClickListener(this, pictureViewHolder));
         // On rebind, the mark shows only when the path is selected.
         if (this.selectedPaths.contains(path)) {
-            pictureViewHolder.selectedMark.setVisibility(0);
+            pictureViewHolder.selectedMark.setVisibility(View.VISIBLE);
         } else {
-            pictureViewHolder.selectedMark.setVisibility(8);
+            pictureViewHolder.selectedMark.setVisibility(View.GONE);
         }
     }
 

@@ -106,7 +106,7 @@ public class PictureLongClickListener implements View.OnLongClickListener {
                                     File file = new File(uri.getPath());
                                     if (file.exists()) {
                                         if (file.delete()) {
-                                            Toast.makeText(PictureLongClickListener.this.adapter.activity, "Image Deleted", 0).show();
+                                            Toast.makeText(PictureLongClickListener.this.adapter.activity, "Image Deleted", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                     PictureLongClickListener.this.adapter.paths.remove(path);

@@ -4,12 +4,14 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -150,9 +152,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             builder.setNegativeButton("No", cancelListener);
             builder.create().show();
         } else {
-            // A result of 0 is PackageManager.PERMISSION_GRANTED. All three permissions must be
+            // Cleanup needs the camera, write and read permissions: all three must be
             // granted before old pictures are pruned.
-            boolean permissionsGranted = ContextCompat.checkSelfPermission(this, cameraPermission) == 0 && ContextCompat.checkSelfPermission(this, writePermission) == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            boolean permissionsGranted = ContextCompat.checkSelfPermission(this, cameraPermission) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, writePermission) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             if (!permissionsGranted) {
                 Dexter.withActivity(this).withPermissions(cameraPermission, writePermission, "android.permission.READ_EXTERNAL_STORAGE").withListener(new EmptyMultiPermissionListener(this)).check();
             } else {
@@ -187,22 +189,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // This block runs whichever branch above was taken, gated only on read access. The adapter
         // is rebuilt on each resume so new or deleted pictures show up.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             this.pictureAdapter = new PictureAdapter(this, AppUtils.getPictures(this));
             this.recyclerView.setAdapter(this.pictureAdapter);
-            // A visibility of 8 is View.GONE and 0 is View.VISIBLE. The empty-state text replaces
+            // Each resume shows either the grid or the empty-state text, and that text replaces
             // the grid when there are no pictures.
             if (((PictureAdapter) this.recyclerView.getAdapter()).paths.size() == 0) {
-                this.recyclerView.setVisibility(8);
-                this.tvNoRecords.setVisibility(0);
+                this.recyclerView.setVisibility(View.GONE);
+                this.tvNoRecords.setVisibility(View.VISIBLE);
             } else {
-                this.recyclerView.setVisibility(0);
-                this.tvNoRecords.setVisibility(8);
+                this.recyclerView.setVisibility(View.VISIBLE);
+                this.tvNoRecords.setVisibility(View.GONE);
             }
         } else {
-            this.recyclerView.setVisibility(8);
-            this.tvNoRecords.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.tvNoRecords.setVisibility(View.VISIBLE);
         }
         AdView adView = this.adView;
         if (adView != null) {
@@ -265,10 +267,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START. An open drawer is closed first, and the exit dialog is shown
+        // An open drawer is closed first, and the exit dialog is shown
         // only on a back press with the drawer shut.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return;
         }
         View inflate = getLayoutInflater().inflate(R.layout.rate_dialog, null);
